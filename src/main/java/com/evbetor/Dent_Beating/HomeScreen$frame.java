@@ -338,10 +338,10 @@ public class HomeScreen$frame extends ModuleBody {
         return HomeScreen.setFormProperties();
       }
       case 18:  {
-        return com.evbetor.Dent_Beating.HomeScreen$Initialize();
+        return homeScreen.HomeScreen$Initialize();
       }
       case 19:  {
-        return com.evbetor.Dent_Beating.HomeScreen$BackPressed();
+        return homeScreen.HomeScreen$BackPressed();
       }
       case 20:  {
         return HomeScreen.setWebViewerProperties();

@@ -1,0 +1,51 @@
+// Stand-in for Kawa's gnu.lists.LList (not served in the API that HomeScreen uses).
+package gnu.lists;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A linked list: Empty, or a Pair whose cdr is the rest. */
+public class LList {
+  public static final LList Empty = new LList();
+
+  public static Pair list1(Object x1) {
+    return new Pair(x1, Empty);
+  }
+
+  public static Pair list2(Object x1, Object x2) {
+    return new Pair(x1, list1(x2));
+  }
+
+  public static Pair list4(Object x1, Object x2, Object x3, Object x4) {
+    return new Pair(x1, new Pair(x2, list2(x3, x4)));
+  }
+
+  /** The elements of args from start on, as a list. */
+  public static LList makeList(Object[] args, int start) {
+    LList list = Empty;
+    for (int i = args.length; --i >= start; ) {
+      list = new Pair(args[i], list);
+    }
+    return list;
+  }
+
+  /** Reverses the list by relinking its pairs. */
+  public static LList reverseInPlace(Object list) {
+    LList reversed = Empty;
+    while (list != Empty) {
+      Pair pair = (Pair) list;
+      list = pair.cdr;
+      pair.cdr = reversed;
+      reversed = pair;
+    }
+    return reversed;
+  }
+
+  public Object[] toArray() {
+    List<Object> elements = new ArrayList<>();
+    for (Object o = this; o != Empty; o = ((Pair) o).cdr) {
+      elements.add(((Pair) o).car);
+    }
+    return elements.toArray();
+  }
+}
