@@ -110,7 +110,7 @@ public class HomeScreen$frame extends ModuleBody {
         return 0;
       }
       case 12:  {
-        if (obj instanceof HomeScreen) {
+        if (obj instanceof Throwable) {
           ctx.value1 = obj;
           ctx.proc = proc;
           ctx.pc = 1;
@@ -296,11 +296,11 @@ public class HomeScreen$frame extends ModuleBody {
         return 0;
       }
       case 13:  {
-        if (!(arg1 instanceof HomeScreen)) {
+        if (!(arg1 instanceof Component)) {
           return -786431;
         }
         ctx.value1 = arg1;
-        if (!(arg2 instanceof Component)) {
+        if (!(arg2 instanceof String)) {
           return -786430;
         }
         ctx.value2 = arg2;
@@ -308,7 +308,7 @@ public class HomeScreen$frame extends ModuleBody {
           return -786429;
         }
         ctx.value3 = arg3;
-        if (!(arg4 instanceof String)) {
+        if (!(arg4 instanceof Object[])) {
           return -786428;
         }
         ctx.value4 = arg4;
