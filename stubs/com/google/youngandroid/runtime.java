@@ -11,6 +11,7 @@ import gnu.kawa.reflect.SlotGet;
 import gnu.kawa.reflect.SlotSet;
 import gnu.lists.LList;
 import gnu.mapping.Environment;
+import gnu.mapping.Procedure;
 import gnu.mapping.Symbol;
 import kawa.standard.Scheme;
 
@@ -49,7 +50,7 @@ public class runtime implements Runnable {
       values[i] = coerce(values[i], kinds[i].toString());
     }
     try {
-      return Scheme.apply.apply2(GetNamedPart.getNamedPart.apply2(target, method), LList.makeList(values, 0));
+      return ((Procedure) GetNamedPart.getNamedPart.apply2(target, method)).applyN(values);
     } catch (NoSuchMethodException e) {
       throw new YailRuntimeError(target.getClass().getSimpleName() + " has no " + method + " taking " + values.length + " arguments", "Invalid Member");
     }
