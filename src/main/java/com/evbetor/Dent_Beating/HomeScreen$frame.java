@@ -26,24 +26,22 @@ public class HomeScreen$frame extends ModuleBody {
         return Values.empty;
       }
       case 3:  {
-        HomeScreen homeScreen = this.homeScreen;
-        Symbol arg0;
+        Symbol symbol;
         try {
-          arg0 = (Symbol) obj;
+          symbol = (Symbol) obj;
         } catch (ClassCastException ex) {
           throw new WrongType(ex, "lookup-in-form-environment", 1, obj);
         }
-        return homeScreen.lookupInFormEnvironment(arg0);
+        return homeScreen.lookupInFormEnvironment(symbol);
       }
       case 5:  {
-        HomeScreen homeScreen2 = this.homeScreen;
-        Symbol arg02;
+        Symbol symbol;
         try {
-          arg02 = (Symbol) obj;
-        } catch (ClassCastException ex2) {
-          throw new WrongType(ex2, "is-bound-in-form-environment", 1, obj);
+          symbol = (Symbol) obj;
+        } catch (ClassCastException ex) {
+          throw new WrongType(ex, "is-bound-in-form-environment", 1, obj);
         }
-        return homeScreen2.isBoundInFormEnvironment(arg02) ? Boolean.TRUE : Boolean.FALSE;
+        return homeScreen.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 10:  {
         homeScreen.addToFormDoAfterCreation(obj);
@@ -125,53 +123,50 @@ public class HomeScreen$frame extends ModuleBody {
   }
 
   @Override
-  public Object apply2(ModuleMethod proc, Object obj2, Object obj3) throws Throwable {
+  public Object apply2(ModuleMethod proc, Object arg1, Object arg2) throws Throwable {
     switch (proc.selector) {
       case 2:  {
-        HomeScreen homeScreen = this.homeScreen;
-        Symbol arg0;
+        Symbol symbol;
         try {
-          arg0 = (Symbol) obj2;
+          symbol = (Symbol) arg1;
         } catch (ClassCastException ex) {
-          throw new WrongType(ex, "add-to-form-environment", 1, obj2);
+          throw new WrongType(ex, "add-to-form-environment", 1, arg1);
         }
-        homeScreen.addToFormEnvironment(arg0, obj3);
+        homeScreen.addToFormEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 3:  {
-        HomeScreen homeScreen2 = this.homeScreen;
-        Symbol arg02;
+        Symbol symbol;
         try {
-          arg02 = (Symbol) obj2;
-        } catch (ClassCastException ex2) {
-          throw new WrongType(ex2, "lookup-in-form-environment", 1, obj2);
+          symbol = (Symbol) arg1;
+        } catch (ClassCastException ex) {
+          throw new WrongType(ex, "lookup-in-form-environment", 1, arg1);
         }
-        return homeScreen2.lookupInFormEnvironment(arg02, obj3);
+        return homeScreen.lookupInFormEnvironment(symbol, arg2);
       }
       case 6:  {
-        HomeScreen homeScreen3 = this.homeScreen;
-        Symbol arg03;
+        Symbol symbol;
         try {
-          arg03 = (Symbol) obj2;
-        } catch (ClassCastException ex3) {
-          throw new WrongType(ex3, "add-to-global-var-environment", 1, obj2);
+          symbol = (Symbol) arg1;
+        } catch (ClassCastException ex) {
+          throw new WrongType(ex, "add-to-global-var-environment", 1, arg1);
         }
-        homeScreen3.addToGlobalVarEnvironment(arg03, obj3);
+        homeScreen.addToGlobalVarEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 7:  {
-        homeScreen.addToEvents(obj2, obj3);
+        homeScreen.addToEvents(arg1, arg2);
         return Values.empty;
       }
       case 9:  {
-        homeScreen.addToGlobalVars(obj2, obj3);
+        homeScreen.addToGlobalVars(arg1, arg2);
         return Values.empty;
       }
       case 14:  {
-        return homeScreen.lookupHandler(obj2, obj3);
+        return homeScreen.lookupHandler(arg1, arg2);
       }
       default:
-      return super.apply2(proc, obj2, obj3);
+      return super.apply2(proc, arg1, arg2);
     }
   }
 
@@ -180,12 +175,12 @@ public class HomeScreen$frame extends ModuleBody {
    * method needs a Symbol.
    */
   @Override
-  public int match2(ModuleMethod proc, Object obj2, Object obj3, CallContext ctx) {
+  public int match2(ModuleMethod proc, Object arg1, Object arg2, CallContext ctx) {
     switch (proc.selector) {
       case 2:  {
-        if (obj2 instanceof Symbol) {
-          ctx.value1 = obj2;
-          ctx.value2 = obj3;
+        if (arg1 instanceof Symbol) {
+          ctx.value1 = arg1;
+          ctx.value2 = arg2;
           ctx.proc = proc;
           ctx.pc = 2;
           return 0;
@@ -194,9 +189,9 @@ public class HomeScreen$frame extends ModuleBody {
         }
       }
       case 3:  {
-        if (obj2 instanceof Symbol) {
-          ctx.value1 = obj2;
-          ctx.value2 = obj3;
+        if (arg1 instanceof Symbol) {
+          ctx.value1 = arg1;
+          ctx.value2 = arg2;
           ctx.proc = proc;
           ctx.pc = 2;
           return 0;
@@ -205,9 +200,9 @@ public class HomeScreen$frame extends ModuleBody {
         }
       }
       case 6:  {
-        if (obj2 instanceof Symbol) {
-          ctx.value1 = obj2;
-          ctx.value2 = obj3;
+        if (arg1 instanceof Symbol) {
+          ctx.value1 = arg1;
+          ctx.value2 = arg2;
           ctx.proc = proc;
           ctx.pc = 2;
           return 0;
@@ -216,28 +211,28 @@ public class HomeScreen$frame extends ModuleBody {
         }
       }
       case 7:  {
-        ctx.value1 = obj2;
-        ctx.value2 = obj3;
+        ctx.value1 = arg1;
+        ctx.value2 = arg2;
         ctx.proc = proc;
         ctx.pc = 2;
         return 0;
       }
       case 9:  {
-        ctx.value1 = obj2;
-        ctx.value2 = obj3;
+        ctx.value1 = arg1;
+        ctx.value2 = arg2;
         ctx.proc = proc;
         ctx.pc = 2;
         return 0;
       }
       case 14:  {
-        ctx.value1 = obj2;
-        ctx.value2 = obj3;
+        ctx.value1 = arg1;
+        ctx.value2 = arg2;
         ctx.proc = proc;
         ctx.pc = 2;
         return 0;
       }
       default:
-      return super.match2(proc, obj2, obj3, ctx);
+      return super.match2(proc, arg1, arg2, ctx);
     }
   }
 
@@ -252,32 +247,31 @@ public class HomeScreen$frame extends ModuleBody {
       homeScreen.addToComponents(arg1, arg2, arg3, arg4);
       return Values.empty;
       case 13: 
-      HomeScreen homeScreen = this.homeScreen;
       Component component;
       try {
         component = (Component) arg1;
       } catch (ClassCastException ex) {
         throw new WrongType(ex, "dispatchEvent", 1, arg1);
       }
-      String string;
+      String componentId;
       try {
-        string = (String) arg2;
-      } catch (ClassCastException ex2) {
-        throw new WrongType(ex2, "dispatchEvent", 2, arg2);
+        componentId = (String) arg2;
+      } catch (ClassCastException ex) {
+        throw new WrongType(ex, "dispatchEvent", 2, arg2);
       }
-      String string2;
+      String eventName;
       try {
-        string2 = (String) arg3;
-      } catch (ClassCastException ex3) {
-        throw new WrongType(ex3, "dispatchEvent", 3, arg3);
+        eventName = (String) arg3;
+      } catch (ClassCastException ex) {
+        throw new WrongType(ex, "dispatchEvent", 3, arg3);
       }
-      Object[] array;
+      Object[] args;
       try {
-        array = (Object[]) arg4;
-      } catch (ClassCastException ex4) {
-        throw new WrongType(ex4, "dispatchEvent", 4, arg4);
+        args = (Object[]) arg4;
+      } catch (ClassCastException ex) {
+        throw new WrongType(ex, "dispatchEvent", 4, arg4);
       }
-      return homeScreen.dispatchEvent(component, string, string2, array) ? Boolean.TRUE : Boolean.FALSE;
+      return homeScreen.dispatchEvent(component, componentId, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       default:
       return super.apply4(proc, arg1, arg2, arg3, arg4);
     }
