@@ -249,8 +249,7 @@ public class HomeScreen extends Form implements Runnable {
    */
   public final void run(CallContext $ctx) throws Throwable {
     Consumer $result = $ctx.consumer;
-    Object runtimeObj = require.find("com.google.youngandroid.runtime");
-    ((Runnable) runtimeObj).run();
+    ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     $Stdebug$Mnform$St = Boolean.FALSE;
     form$Mnenvironment = Environment.make(misc.symbol$To$String(HOME_SCREEN));
     FString globalEnvName = strings.stringAppend(misc.symbol$To$String(HOME_SCREEN), "-global-vars");
@@ -263,8 +262,7 @@ public class HomeScreen extends Form implements Runnable {
     components$Mnto$Mncreate = LList.Empty;
     global$Mnvars$Mnto$Mncreate = LList.Empty;
     form$Mndo$Mnafter$Mncreation = LList.Empty;
-    Object runtimeObj1 = require.find("com.google.youngandroid.runtime");
-    ((Runnable) runtimeObj1).run();
+    ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     // The REPL sets these properties right away. The else branch queues the same values as a
     // promise that $define() forces before any component exists. Keep these values in step with
     // setFormProperties().
@@ -767,52 +765,36 @@ public class HomeScreen extends Form implements Runnable {
     ModuleInfo.register(this);
     HomeScreen$frame frame = new HomeScreen$frame();
     frame.homeScreen = this;
-    SimpleSymbol sym = ANDROID_LOG_FORM;
     // The last argument packs the arity: minimum in the low 12 bits, maximum above them. 4097 = 1
     // + 1*4096 takes exactly one argument.
-    android$Mnlog$Mnform = new ModuleMethod(frame, 1, sym, 4097);
-    SimpleSymbol sym2 = ADD_TO_FORM_ENVIRONMENT;
-    add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, sym2, 8194);
-    SimpleSymbol sym3 = LOOKUP_IN_FORM_ENVIRONMENT;
+    android$Mnlog$Mnform = new ModuleMethod(frame, 1, ANDROID_LOG_FORM, 4097);
+    add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, ADD_TO_FORM_ENVIRONMENT, 8194);
     // 8193 = 1 + 2*4096 accepts one or two arguments, matching both lookupInFormEnvironment
     // overloads.
-    lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, sym3, 8193);
-    SimpleSymbol sym4 = IS_BOUND_IN_FORM_ENVIRONMENT;
-    is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, sym4, 4097);
-    SimpleSymbol sym5 = ADD_TO_GLOBAL_VAR_ENVIRONMENT;
-    add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 6, sym5, 8194);
-    SimpleSymbol sym6 = ADD_TO_EVENTS;
-    add$Mnto$Mnevents = new ModuleMethod(frame, 7, sym6, 8194);
-    SimpleSymbol sym7 = ADD_TO_COMPONENTS;
+    lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, LOOKUP_IN_FORM_ENVIRONMENT, 8193);
+    is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, IS_BOUND_IN_FORM_ENVIRONMENT, 4097);
+    add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 6, ADD_TO_GLOBAL_VAR_ENVIRONMENT, 8194);
+    add$Mnto$Mnevents = new ModuleMethod(frame, 7, ADD_TO_EVENTS, 8194);
     // 16388 = 4 + 4*4096 takes exactly four arguments.
-    add$Mnto$Mncomponents = new ModuleMethod(frame, 8, sym7, 16388);
-    SimpleSymbol sym8 = ADD_TO_GLOBAL_VARS;
-    add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 9, sym8, 8194);
-    SimpleSymbol sym9 = ADD_TO_FORM_DO_AFTER_CREATION;
-    add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, sym9, 4097);
-    SimpleSymbol sym10 = SEND_ERROR;
-    send$Mnerror = new ModuleMethod(frame, 11, sym10, 4097);
+    add$Mnto$Mncomponents = new ModuleMethod(frame, 8, ADD_TO_COMPONENTS, 16388);
+    add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 9, ADD_TO_GLOBAL_VARS, 8194);
+    add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, ADD_TO_FORM_DO_AFTER_CREATION, 4097);
+    send$Mnerror = new ModuleMethod(frame, 11, SEND_ERROR, 4097);
     process$Mnexception = new ModuleMethod(frame, 12, "process-exception", 4097);
-    SimpleSymbol sym12 = DISPATCH_EVENT;
-    dispatchEvent = new ModuleMethod(frame, 13, sym12, 16388);
-    SimpleSymbol sym13 = LOOKUP_HANDLER;
-    lookup$Mnhandler = new ModuleMethod(frame, 14, sym13, 8194);
+    dispatchEvent = new ModuleMethod(frame, 13, DISPATCH_EVENT, 16388);
+    lookup$Mnhandler = new ModuleMethod(frame, 14, LOOKUP_HANDLER, 8194);
     // Selector 15 is the thunk that yields *the-null-value*.
-    ModuleMethod moduleMethod = new ModuleMethod(frame, 15, null, 0);
-    moduleMethod.setProperty("source-location", "/tmp/runtime3518110866748803554.scm:552");
-    nullThunk = moduleMethod;
+    nullThunk = new ModuleMethod(frame, 15, null, 0);
+    nullThunk.setProperty("source-location", "/tmp/runtime3518110866748803554.scm:552");
     $define = new ModuleMethod(frame, 16, "$define", 0);
     formPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
-    SimpleSymbol sym14 = HOME_SCREEN_INITIALIZE;
-    HomeScreen$Initialize = new ModuleMethod(frame, 18, sym14, 0);
-    SimpleSymbol sym15 = HOME_SCREEN_BACK_PRESSED;
-    HomeScreen$BackPressed = new ModuleMethod(frame, 19, sym15, 0);
+    HomeScreen$Initialize = new ModuleMethod(frame, 18, HOME_SCREEN_INITIALIZE, 0);
+    HomeScreen$BackPressed = new ModuleMethod(frame, 19, HOME_SCREEN_BACK_PRESSED, 0);
     webViewerThunk = new ModuleMethod(frame, 20, null, 0);
     webViewerReplThunk = new ModuleMethod(frame, 21, null, 0);
     bannerThunk = new ModuleMethod(frame, 22, null, 0);
     bannerReplThunk = new ModuleMethod(frame, 23, null, 0);
-    SimpleSymbol sym17 = ADMOB_BANNER1_AD_LOADED;
-    AdMob_Banner1$AdLoaded = new ModuleMethod(frame, 24, sym17, 0);
+    AdMob_Banner1$AdLoaded = new ModuleMethod(frame, 24, ADMOB_BANNER1_AD_LOADED, 0);
     interstitialThunk = new ModuleMethod(frame, 25, null, 0);
     interstitialReplThunk = new ModuleMethod(frame, 26, null, 0);
   }
