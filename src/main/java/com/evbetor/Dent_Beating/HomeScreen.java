@@ -29,7 +29,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -442,10 +441,7 @@ public class HomeScreen extends Form implements Runnable {
   }
 
   public Object lookupInFormEnvironment(Symbol symbol, Object default$Mnvalue) {
-    // i is 0 when the environment exists, so (i + 1 & 1) is 1 and the lookup runs. i is 1 when it
-    // is null, giving (1 + 1 & 1) = 0, so the default is returned.
-    int i = form$Mnenvironment == null ? 1 : 0;
-    if ((i + 1 & 1) != 0) {
+    if (form$Mnenvironment != null) {
       return form$Mnenvironment.isBound(symbol) ? form$Mnenvironment.get(symbol) : default$Mnvalue;
     } else {
       return default$Mnvalue;
@@ -517,15 +513,15 @@ public class HomeScreen extends Form implements Runnable {
    * processException, and the method then returns false.
    */
   @Override
-  public boolean dispatchEvent(final Component soFarAsComponent, final String componentId, final String eventName, final Object[] args) {
+  public boolean dispatchEvent(final Component componentObject, final String componentId, final String eventName, final Object[] args) {
     boolean result$Mnto$Mnreturn = false;
-    SimpleSymbol component$Mnobject = misc.string$To$Symbol(componentId);
+    SimpleSymbol componentSymbol = misc.string$To$Symbol(componentId);
     // An unbound component name means the component is not on this form, so the event is
     // unregistered to stop further deliveries.
-    if (isBoundInFormEnvironment(component$Mnobject)) {
+    if (isBoundInFormEnvironment(componentSymbol)) {
       // Compared by identity, so an event from a different object registered under the same id is
       // ignored. That case also returns false and stays registered.
-      if (lookupInFormEnvironment(component$Mnobject) == soFarAsComponent) {
+      if (lookupInFormEnvironment(componentSymbol) == componentObject) {
         Object handler = lookupHandler(componentId, eventName);
         try {
           Scheme.apply.apply2(handler, LList.makeList(args, 0));
@@ -718,39 +714,35 @@ public class HomeScreen extends Form implements Runnable {
    * bc give abc. An argument that is not a symbol raises WrongType.
    */
   public static SimpleSymbol symbolAppend(Object[] args) throws Throwable {
-    LList symbols = LList.makeList(args, 0);
-    Procedure procedure = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
+    Object rest = LList.makeList(args, 0);
     LList parts = LList.Empty;
-    Object arg0 = symbols;
-    while (arg0 != LList.Empty) {
-      Pair arg00;
+    while (rest != LList.Empty) {
+      Pair pair;
       try {
-        arg00 = (Pair) arg0;
-        arg0 = arg00;
+        pair = (Pair) rest;
       } catch (ClassCastException e) {
-        throw new WrongType(e, "arg0", -2, arg0);
+        throw new WrongType(e, "arg0", -2, rest);
       }
-      arg0 = arg00.getCdr();
-      Object arg01 = arg00.getCar();
+      rest = pair.getCdr();
+      Object element = pair.getCar();
       Symbol symbol;
       try {
-        symbol = (Symbol) arg01;
+        symbol = (Symbol) element;
       } catch (ClassCastException e) {
-        throw new WrongType(e, "symbol->string", 1, arg01);
+        throw new WrongType(e, "symbol->string", 1, element);
       }
       // Parts are prepended here and reversed in place below, so the original argument order is
       // kept.
       parts = Pair.make(misc.symbol$To$String(symbol), parts);
     }
-    Object arg00 = procedure.apply2(stringAppend, LList.reverseInPlace(parts));
-    CharSequence sym;
+    Object name = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(parts));
+    CharSequence chars;
     try {
-      sym = (CharSequence) arg00;
+      chars = (CharSequence) name;
     } catch (ClassCastException e) {
-      throw new WrongType(e, "string->symbol", 1, arg00);
+      throw new WrongType(e, "string->symbol", 1, name);
     }
-    return misc.string$To$Symbol(sym);
+    return misc.string$To$Symbol(chars);
   }
 
   static Object returnNull() {
