@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The Back key, event routing and error reporting (jobs J4, J5, J6). */
+/** The Back key, event routing and error reporting. */
 @RunWith(RobolectricTestRunner.class)
 public class BackEventsAndErrorsTest {
   private static final Object[] NO_ARGS = {};

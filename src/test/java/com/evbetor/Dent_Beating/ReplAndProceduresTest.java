@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The companion (REPL) mode, the screen's procedures and symbolAppend (jobs J7, J8, J9). */
+/** The companion (REPL) mode, the screen's procedures and symbolAppend. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplAndProceduresTest {
   @Test

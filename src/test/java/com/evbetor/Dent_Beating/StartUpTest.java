@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Launch, the start-up handler and the banner's AdLoaded handler (jobs J1, J2, J3). */
+/** Launch, the start-up handler and the banner's AdLoaded handler. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
   @Test
