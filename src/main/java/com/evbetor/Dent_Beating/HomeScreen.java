@@ -633,20 +633,9 @@ public class HomeScreen extends Form implements Runnable {
 
   static
   {
-    // Reset here and assigned again by the constructor.
-    nullThunk = null;
-    formPropertiesThunk = null;
-    webViewerThunk = null;
-    webViewerReplThunk = null;
-    bannerThunk = null;
-    bannerReplThunk = null;
-    interstitialThunk = null;
-    interstitialReplThunk = null;
-
     // readResolve returns the shared interned symbol, so two uses of the same name give the same
     // object and identity comparisons hold.
     try {
-      // Symbol init
       LOOKUP_HANDLER = (SimpleSymbol) new SimpleSymbol("lookup-handler").readResolve();
       DISPATCH_EVENT = (SimpleSymbol) new SimpleSymbol("dispatchEvent").readResolve();
       SEND_ERROR = (SimpleSymbol) new SimpleSymbol("send-error").readResolve();
